@@ -11,9 +11,13 @@ import com.android.volley.toolbox.Volley;
 
 public class VolleyUtils {
 
+    private static RequestQueue queue;
+
     public void loadNetData(Context mContext, RequestMethod method, String url, final NetWorkListener netWorkListener){
-        // A new queue is created and started on every call.
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        // The first call starts the queue that all calls share.
+        if(queue == null){
+            queue = Volley.newRequestQueue(mContext);
+        }
         // Stays 0, Volley's GET value, when method is null, so null sends a GET.
         int requestMethod = 0;
         if(method == RequestMethod.GET){

@@ -30,16 +30,17 @@ public class VolleyUtilsTest {
     public void deliversBodyOrError() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestMethod().getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(exchange.getRequestMethod().getBytes());
             exchange.close();
         });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         assertEquals("GET", load(RequestMethod.GET, url));
+        int threads = Thread.activeCount();
         assertEquals("POST", load(RequestMethod.POST, url));
         assertEquals("GET", load(null, url));
+        assertEquals(threads, Thread.activeCount());
         server.stop(0);
         assertEquals("failed", load(RequestMethod.GET, url));
     }
