@@ -18,8 +18,8 @@ public class VolleyUtils {
         if(queue == null){
             queue = Volley.newRequestQueue(mContext);
         }
-        // Stays 0, Volley's GET value, when method is null, so null sends a GET.
-        int requestMethod = 0;
+        // Stays GET when method is null, so null sends a GET.
+        int requestMethod = Request.Method.GET;
         if(method == RequestMethod.GET){
             requestMethod = Request.Method.GET;
         }else if(method ==  RequestMethod.POST){
